@@ -1,0 +1,36 @@
+package com.b.a.async
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+
+interface FlowStore : SuspendStore {
+    fun observeValue(key: String): Flow<Any?>
+
+    /**
+     * Only the first emission is taken, then collection stops; an empty flow makes first() throw
+     * NoSuchElementException.
+     */
+    override suspend fun get(key: String): Any? = observeValue(key).first()
+
+    fun observeFlag(key: String, default: Boolean): Flow<Boolean>
+
+    // The flag is always observed with false, whatever default is passed.
+    override suspend fun getFlag(key: String, default: Boolean): Boolean =
+        observeFlag(key, false).first()
+
+    fun observePair(key: String, default: String): Flow<Any?>
+
+    /**
+     * Unlike getFlag, the caller's default is passed through unchanged.
+     */
+    override suspend fun getOr(key: String, default: String): Any? =
+        observePair(key, default).first()
+
+    suspend fun first(key: String): Any? = observe(key).first()
+
+    fun observe(key: String): Flow<Any?>
+
+    suspend fun getAt(key: String, index: Int): Any?
+
+    companion object
+}
