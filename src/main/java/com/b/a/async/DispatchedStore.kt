@@ -19,12 +19,10 @@ internal class DispatchedStore(
     override suspend fun get(key: String): Any? = withContext(dispatcher) { store.get(key) }
 
     override suspend fun getFlag(key: String, default: Boolean): Boolean {
-        // The flag is always read with false, whatever default is passed.
-        return withContext(dispatcher) { store.getFlag(key, false) }
+        return withContext(dispatcher) { store.getFlag(key, default) }
     }
 
     override suspend fun getOr(key: String, default: String): Any? {
-        // Unlike getFlag, the caller's default reaches the store unchanged.
         return withContext(dispatcher) { store.getOr(key, default) }
     }
 

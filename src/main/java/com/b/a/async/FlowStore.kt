@@ -14,14 +14,13 @@ interface FlowStore : SuspendStore {
 
     fun observeFlag(key: String, default: Boolean): Flow<Boolean>
 
-    // The flag is always observed with false, whatever default is passed.
     override suspend fun getFlag(key: String, default: Boolean): Boolean =
-        observeFlag(key, false).first()
+        observeFlag(key, default).first()
 
     fun observePair(key: String, default: String): Flow<Any?>
 
     /**
-     * Unlike getFlag, the caller's default is passed through unchanged.
+     * The caller's default is passed through unchanged.
      */
     override suspend fun getOr(key: String, default: String): Any? =
         observePair(key, default).first()

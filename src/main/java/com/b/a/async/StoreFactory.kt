@@ -9,9 +9,7 @@ object StoreFactory {
         dispatcher: CoroutineDispatcher,
         mode: Int
     ): SuspendStore {
-        // The passed dispatcher is not used; the default one always is.
-        val finalDispatcher = StoreDispatchers.defaultDispatcher()
-        // Every store is wrapped so each call runs inside withContext on that default dispatcher.
-        return DispatchedStore(store, finalDispatcher)
+        // Every store is wrapped so each call runs inside withContext on the passed dispatcher.
+        return DispatchedStore(store, dispatcher)
     }
 }
