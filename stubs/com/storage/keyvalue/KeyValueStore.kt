@@ -1,4 +1,4 @@
-// Stand-in for the outside blocking key-value store: keeps its values in memory, with only the members this library calls.
+// Stand-in for the outside key-value store: keeps values in memory, with only the members called.
 package com.storage.keyvalue
 
 import java.util.concurrent.ConcurrentHashMap
